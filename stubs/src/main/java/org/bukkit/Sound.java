@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit/Spigot 1.13 API (stubs/): only what RPTools and the stand-in server call.
+package org.bukkit;
+
+public enum Sound {
+	ENTITY_ENDERMAN_TELEPORT, ITEM_SHIELD_BREAK
+}
