@@ -18,15 +18,12 @@ public class OnJoin implements Listener {
     public void onPlayerJoin(PlayerJoinEvent e){
         Player player =  e.getPlayer();
 
-        // Default-Mode-OOC sets the mode players join in. If the player is already in that mode
-        // the method returns here, so race permissions below are refreshed only after a mode
-        // change.
+        // Default-Mode-OOC sets the mode players join in. A player already in that mode keeps it,
+        // and the card part below runs either way.
         if (plugin.getConfig().getBoolean("Default-Mode-OOC")) {
-            if (plugin.isOOC(player))return;
-            plugin.addOOC(player);
+            if (!plugin.isOOC(player)) plugin.addOOC(player);
         } else {
-            if (!plugin.isOOC(player))return;
-            plugin.removeOOC(player);
+            if (plugin.isOOC(player)) plugin.removeOOC(player);
         }
 
         //set default character
@@ -34,7 +31,7 @@ public class OnJoin implements Listener {
         if(RPTools.cm.getCharacterList().contains(RPTools.cm.getSelectedCharacter(player))){
 
             //If the race is set to none, dont give permissions or passives.
-            if(RPTools.rm.getRace(RPTools.cm.getSelectedCharacter(player)).equals("NONE")){
+            if(RPTools.rm.getRace(RPTools.cm.getSelectedCharacter(player)).getRace().equals("NONE")){
                 return;
             }
 

@@ -32,7 +32,7 @@ public class PlayerRespawnListener implements Listener {
 
         if(RPTools.cm.getCharacterList().contains(RPTools.cm.getSelectedCharacter(player))){
 
-            if(RPTools.rm.getRace(RPTools.cm.getSelectedCharacter(player)).equals("NONE")){
+            if(RPTools.rm.getRace(RPTools.cm.getSelectedCharacter(player)).getRace().equals("NONE")){
                 return;
             }
 
