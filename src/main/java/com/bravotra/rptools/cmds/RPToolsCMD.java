@@ -34,6 +34,7 @@ public class RPToolsCMD implements CommandExecutor{
 				}
 			}else if (args[0].equalsIgnoreCase("reload")) {
 				if (sender.hasPermission("rptools.admin")) {
+					plugin.reloadConfig();
 					plugin.getConfig().options().copyDefaults(true);
 					plugin.saveConfig();
 					RPTools.rm.loadRaces();

@@ -31,6 +31,8 @@ public class CharacterManager {
 	}
 	public void LoadCharacters() {
 		
+		charList.clear();
+		currChar.clear();
 		ConfigurationSection sec = plugin.getConfig().getConfigurationSection("Characters");
 			
 		if(sec != null) {
@@ -178,8 +180,8 @@ public class CharacterManager {
 		RPTools.rm.removePassiveEffects(Bukkit.getPlayer(UUID.fromString(character.getPlayerUUID())));
 		RPTools.rm.removePermissions(Bukkit.getPlayer(UUID.fromString(current.getPlayerUUID())));
 		
-		current.setSelected(true);
 		character.setSelected(false);
+		current.setSelected(true);
 		
 		currChar.remove(character.getPlayerUUID());
 		currChar.put(character.getPlayerUUID(), current);

@@ -18,7 +18,7 @@ public class RaceManager {
 	private RPTools plugin;
 	
 	/**
-	 * Static and only ever appended to, so calling loadRaces twice duplicates every race.
+	 * Static; loadRaces fills it afresh each time.
 	 */
 	public static List<Race> races = new ArrayList<Race>();
 	public static boolean nullRaces;
@@ -29,6 +29,7 @@ public class RaceManager {
 	
 	public void loadRaces() {
 		
+		races.clear();
 		ConfigurationSection sec = plugin.getConfig().getConfigurationSection("Races");
 		
 		if(sec != null) {
