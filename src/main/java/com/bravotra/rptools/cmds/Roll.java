@@ -28,7 +28,7 @@ public class Roll implements CommandExecutor {
 		if (args.length == 1) {
 			if (plugin.isInt(args[0])) {
 				Random random = new Random();
-				int n = random.nextInt(Integer.parseInt(args[0]));
+				int n = random.nextInt(Integer.parseInt(args[0])) + 1;
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					if (player.getWorld()==p.getWorld()) {
 						if (!(p.getLocation().distance(player.getLocation())<=Helpers.blockdistance)) {
@@ -54,7 +54,7 @@ public class Roll implements CommandExecutor {
 					String modSym = args[1];
 					int modNum = Integer.parseInt(args[2]);
 					Random random = new Random();
-					int n = random.nextInt(maxAmount);
+					int n = random.nextInt(maxAmount) + 1;
 					int num = modSym.equals("-") ? n - modNum : n + modNum;
 					for (Player p : Bukkit.getOnlinePlayers()) {
 						if (player.getWorld()==p.getWorld()) {
@@ -88,7 +88,7 @@ public class Roll implements CommandExecutor {
 					Random random = new Random();
 					List<Integer> random_numbers = new ArrayList<Integer>();
 					for (int i = 0; i < num; i++) {
-						int n = random.nextInt(max);
+						int n = random.nextInt(max) + 1;
 						random_numbers.add(n);
 					}
 					List<Integer> totals = new ArrayList<Integer>();
