@@ -181,8 +181,8 @@ public class Helpers {
 				// Gets the player if their online; without the bypass permission they become spectators
 				Player p = plugin.getServer().getPlayer(pname);
 				
-				// Players with graylist.bypass keep their current game mode.
-				if(!(p.hasPermission("graylist.bypass"))) {
+				// Players with rptools.graylist.bypass keep their current game mode.
+				if(!(p.hasPermission("rptools.graylist.bypass"))) {
 					p.setGameMode(GameMode.SPECTATOR);
 				}
 				
