@@ -1,6 +1,7 @@
 package com.bravotra.rptools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.potion.PotionEffect;
@@ -10,24 +11,6 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 class RaceTest extends PluginTest {
-
-	/**
-	 * Picks the first race of the menu, Elves in the bundled config.
-	 */
-	private StandInPlayer elf(String name) {
-		StandInPlayer player = join(name);
-		run("chat " + name + " /card self", "click " + name + " 4", "click " + name + " 0");
-		return player;
-	}
-
-	private static int level(StandInPlayer player, PotionEffectType type) {
-		for (PotionEffect effect : player.getActivePotionEffects()) {
-			if (effect.getType() == type) {
-				return effect.getAmplifier() + 1;
-			}
-		}
-		return 0;
-	}
 
 	@Test
 	void perksComeOnRespawnGoOnQuitAndComeBackOnRejoin() throws Exception {
@@ -55,5 +38,24 @@ class RaceTest extends PluginTest {
 		alice.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 200, 0, false, false));
 		run("respawn Alice");
 		assertEquals(1, level(alice, PotionEffectType.SPEED));
+	}
+
+	@Test
+	void loreBuffsItsRaceAndRestrictsEveryOtherRace() {
+		StandInPlayer alice = elf("Alice");
+		StandInPlayer bob = join("Bob");
+		String buff = plugin.getConfig().getString("Races.Elf.BuffLore");
+		String restriction = plugin.getConfig().getString("Races.Elf.RestrictionLore");
+
+		alice.messages.clear();
+		bob.messages.clear();
+		run("hold Alice " + buff, "use Alice", "hold Bob " + buff, "use Bob");
+		assertTrue(lastRaw(alice).startsWith(RPTools.helpers.successMessage("")));
+		assertTrue(bob.messages.isEmpty());
+
+		run("hold Bob " + restriction, "use Bob", "hold Alice " + restriction, "use Alice");
+		String seen = output.toString();
+		assertTrue(seen.contains("[Bob] effect SMOKE\n[Bob] sound ITEM_SHIELD_BREAK\n[Bob] use cancelled"), seen);
+		assertFalse(seen.contains("[Alice] use cancelled"));
 	}
 }

@@ -12,7 +12,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
+
+import standin.StandInPlayer;
 
 class StartTest extends PluginTest {
 
@@ -35,5 +38,16 @@ class StartTest extends PluginTest {
 		restart();
 		assertArrayEquals(edited, Files.readAllBytes(file.toPath()));
 		assertEquals("Tavern", Helpers.rptools_name);
+	}
+
+	@Test
+	void savedCardsAndRacesLoadOnStart() throws Exception {
+		elf("Alice");
+		run("chat Alice /card name Aria");
+		restart();
+		StandInPlayer alice = join("Alice");
+		run("chat Alice /roll 1");
+		assertEquals("[RPTools] Aria rolled 1 out of 1", last(alice));
+		assertEquals(2, level(alice, PotionEffectType.NIGHT_VISION));
 	}
 }
