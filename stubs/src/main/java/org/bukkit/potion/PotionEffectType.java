@@ -25,10 +25,6 @@ public abstract class PotionEffectType {
 		return type;
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public static PotionEffectType getByName(String name) {
 		return byName.get(name.toUpperCase());
 	}
