@@ -39,7 +39,7 @@ public class ItemStack {
 
 	@Override
 	public String toString() {
-		return type + (meta == null ? "" : " " + meta.getDisplayName() + " " + meta.getLore());
+		return type + (meta == null ? "" : " " + meta.getDisplayName() + (meta.hasLore() ? " " + meta.getLore() : ""));
 	}
 
 	private static class Meta implements ItemMeta {
