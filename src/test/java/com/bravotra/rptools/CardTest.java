@@ -32,7 +32,7 @@ class CardTest extends PluginTest {
 	}
 
 	@Test
-	void cardCommandsSetAndSaveTheSelectedCard() {
+	void cardCommandsSetAndSaveTheSelectedCard() throws Exception {
 		StandInPlayer alice = join("Alice");
 		alice.messages.clear();
 		run("chat Alice /card");
@@ -45,6 +45,10 @@ class CardTest extends PluginTest {
 		assertEquals("Tall-Quiet", plugin.getConfig().getString(path + "Alice.Description"));
 		assertEquals("Bran Oak", plugin.getConfig().getString(path + "Bran Oak.Name"));
 		assertEquals("Aria Stone", card(alice).getCharacterName());
+
+		run("chat Alice /card new J.R. Tolkien");
+		restart();
+		assertEquals(alice.getUniqueId().toString(), RPTools.cm.getCharacterByName("J.R. Tolkien").getPlayerUUID());
 	}
 
 	@Test

@@ -72,18 +72,18 @@ public class CharacterManager {
 	}
 	
 	/**
-	 * The section is keyed by the current name. Since '.' separates config paths, a name
-	 * containing '.' nests deeper. The character becomes the player's current one whatever its
-	 * Selected flag says.
+	 * The section is keyed by the current name with each '.' made '_', since '.' separates config
+	 * paths. The character becomes the player's current one whatever its Selected flag says.
 	 */
 	public void createCharacter(Character character) {
 				
-		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getCharacterName()+".Name", character.getCharacterName());
-		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getCharacterName()+".Age", character.getCharacterAge());
-		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getCharacterName()+".Gender", character.getCharacterGender());
-		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getCharacterName()+".Description", character.getCharacterDesc());
-		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getCharacterName()+".Race", character.getCharacterRace());
-		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getCharacterName()+".Selected", character.isCharacterSelected());
+		character.setOriginalName(character.getCharacterName().replace(".", "_"));
+		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getOriginalName()+".Name", character.getCharacterName());
+		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getOriginalName()+".Age", character.getCharacterAge());
+		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getOriginalName()+".Gender", character.getCharacterGender());
+		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getOriginalName()+".Description", character.getCharacterDesc());
+		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getOriginalName()+".Race", character.getCharacterRace());
+		plugin.getConfig().set("Characters."+character.getPlayerUUID()+"."+character.getOriginalName()+".Selected", character.isCharacterSelected());
 		
 		plugin.saveConfig();
 		
