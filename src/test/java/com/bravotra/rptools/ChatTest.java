@@ -41,6 +41,8 @@ class ChatTest extends PluginTest {
 		assertEquals(YELLOW + "Alice waves " + WHITE + "\"hi there\"" + YELLOW + " and " + WHITE + "\"bye\"" + YELLOW, lastRaw(bob));
 		run("chat Alice ((brb");
 		assertEquals(GRAY + "Alice: " + GRAY + "((brb", lastRaw(bob));
+		run("chat Alice /card name 5% Elf", "chat Alice hello");
+		assertEquals(elves + "5% Elf" + WHITE + ": ''" + WHITE + "hello''", lastRaw(bob));
 
 		run("chat Bob hi");
 		assertEquals("<Bob> hi", lastRaw(alice));

@@ -40,9 +40,9 @@ public class RPListener implements Listener {
 
             message = message.substring(1);
 
-            format = ChatColor.YELLOW + character.getCharacterName() + " %2$s";
+            format = ChatColor.YELLOW + character.getCharacterName().replace("%", "%%") + " %2$s";
         } else if (message.length() > 2 && message.substring(0, 2).equalsIgnoreCase("((")) {
-            format = ChatColor.GRAY + character.getCharacterName() + ": %2$s";
+            format = ChatColor.GRAY + character.getCharacterName().replace("%", "%%") + ": %2$s";
             message = ChatColor.GRAY + message;
         }else if(RaceManager.nullRaces){
 
@@ -54,7 +54,7 @@ public class RPListener implements Listener {
                 color = RPTools.helpers.default_color;
             }
 
-            format = plugin.getColor(color) + character.getCharacterName() + ChatColor.WHITE + ": ''%2$s''";
+            format = plugin.getColor(color) + character.getCharacterName().replace("%", "%%") + ChatColor.WHITE + ": ''%2$s''";
             message = ChatColor.WHITE + message;
         }
 
