@@ -85,6 +85,10 @@ public class Roll implements CommandExecutor {
 					int max = Integer.parseInt(args[1]);
 					String modSym = args[2];
 					int modNum = Integer.parseInt(args[3]);
+					if (num > 100) {
+						player.sendMessage(RPTools.helpers.errorMessage("You can roll at most 100 dice!"));
+						return true;
+					}
 					Random random = new Random();
 					List<Integer> random_numbers = new ArrayList<Integer>();
 					for (int i = 0; i < num; i++) {
