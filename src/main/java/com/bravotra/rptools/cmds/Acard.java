@@ -40,9 +40,9 @@ public class Acard implements CommandExecutor{
 				sender.sendMessage(RPTools.helpers.errorMessage("No permission for that!"));
 			}
 		}
-		// Every path returns false. Bukkit treats false as a usage error and also shows the
-		// command's usage text from plugin.yml, if one is set.
-		return false;
+		// Every path returns true. Each has sent its own message, and Bukkit would add the
+		// command's usage text on false.
+		return true;
 	}
 
 }

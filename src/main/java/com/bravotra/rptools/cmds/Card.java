@@ -139,6 +139,6 @@ public class Card implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -24,6 +24,6 @@ public class Discord implements CommandExecutor{
 			// Helpers.discord is appended as it stands, with AQUA colouring.
 			sender.sendMessage(RPTools.helpers.successMessage("Our discord link is " + ChatColor.AQUA + Helpers.discord));
 		}
-		return false;
+		return true;
 	}
 }

@@ -71,7 +71,7 @@ public class Graylist implements CommandExecutor{
 				sender.sendMessage(RPTools.helpers.errorMessage("No permission for that!"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

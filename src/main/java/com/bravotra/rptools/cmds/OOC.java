@@ -25,7 +25,7 @@ public class OOC implements CommandExecutor{
 				player.sendMessage(RPTools.helpers.errorMessage("You are already Chatting in OOC!"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -27,7 +27,7 @@ public class RP implements CommandExecutor{
 				player.sendMessage(RPTools.helpers.errorMessage("You are already Chatting in RP!"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -61,7 +61,7 @@ public class RPToolsCMD implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

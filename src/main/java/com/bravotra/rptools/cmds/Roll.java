@@ -149,7 +149,7 @@ public class Roll implements CommandExecutor {
 			player.sendMessage(RPTools.helpers.errorMessage("/Roll <MaxAmount> <-/+> <Modifier>"));
 			player.sendMessage(RPTools.helpers.errorMessage("/Roll <Number of dice> <MaxAmount> <-/+> <Modifier>"));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -54,7 +54,7 @@ public class Shout implements CommandExecutor{
 				sender.sendMessage(RPTools.helpers.errorMessage("/shout needs text!"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -21,7 +21,7 @@ public class Website implements CommandExecutor{
 		if (cmd.getName().equalsIgnoreCase("website")) {
 			sender.sendMessage(RPTools.helpers.successMessage("Our website link is "+ChatColor.AQUA+Helpers.website));
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -54,7 +54,7 @@ public class Whisper implements CommandExecutor{
 				sender.sendMessage(RPTools.helpers.errorMessage("/whisper needs text!"));
 			}
 		}
-		return false;
+		return true;
 	}
 
 }
