@@ -33,8 +33,8 @@ public class GrayListJoinListener implements Listener {
                     player.performCommand(RPTools.helpers.graylistCommand);
                 }//end if
 
-                // GameMode.valueOf throws unless the configured name is an exact enum constant.
-                player.setGameMode(GameMode.valueOf(RPTools.helpers.graylistGamemode));
+                // GameMode.valueOf throws unless the configured name, upper-cased, is an enum constant.
+                player.setGameMode(GameMode.valueOf(RPTools.helpers.graylistGamemode.toUpperCase()));
             }
 
             RPTools.helpers.opq.remove(event.getPlayer().getUniqueId().toString());

@@ -135,9 +135,9 @@ public class Helpers {
 			if(plugin.getServer().getOnlinePlayers().contains(op)) {
 				// Gets player if the player is online
 				Player p = plugin.getServer().getPlayer(pname);
-				// The "gamemode" value must be the exact name of a GameMode constant, such as
+				// The "gamemode" value must name a GameMode constant in any case, such as
 				// SURVIVAL. Otherwise valueOf throws.
-				p.setGameMode(GameMode.valueOf(graylistGamemode));
+				p.setGameMode(GameMode.valueOf(graylistGamemode.toUpperCase()));
 				
 				// The command runs as the player, so the player's own permissions apply to it.
 				p.performCommand(graylistCommand);

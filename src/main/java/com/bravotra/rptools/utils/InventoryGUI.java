@@ -273,8 +273,9 @@ public class InventoryGUI {
 	    	inv.setItem(48, prev_btn);
 	    }
 	    
-	    // The next button appears only on page 1, whether or not a second page has entries.
-	    if(page < 2) {
+	    // The next button appears on page 1, whether or not a second page has entries, and on any
+	    // later page that has entries after it.
+	    if(page < 2 || items.size() > page*amtPages) {
 	    	// Next Button
 	    	ItemStack next_btn = new ItemStack(Material.GREEN_WOOL);
 	    	ItemMeta next_btn_Meta = next_btn.getItemMeta();
@@ -339,7 +340,7 @@ public class InventoryGUI {
 	    	inv.setItem(48, prev_btn);
 	    }
 	    
-	    if(page < 2) {
+	    if(page < 2 || items.size() > page*amtPages) {
 	    	// Next Button
 	    	ItemStack next_btn = new ItemStack(Material.GREEN_WOOL);
 	    	ItemMeta next_btn_Meta = next_btn.getItemMeta();

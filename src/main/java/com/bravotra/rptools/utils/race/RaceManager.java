@@ -35,7 +35,7 @@ public class RaceManager {
 		if(sec != null) {
 			
 			// Deep key listing also yields nested paths such as "X.Plural". Their lookups find no
-			// Plural or Color, so the null check skips them.
+			// Plural or Color, so the null check skips them, as it does an entry lacking either.
 			for(String key : sec.getKeys(true)) {
 				
 				String raceName = plugin.getConfig().getString("Races."+key+".Plural");
@@ -45,7 +45,7 @@ public class RaceManager {
 				List<String> passiveEffects = plugin.getConfig().getStringList("Races."+key+".passive-effects");
 				List<String> permissions = plugin.getConfig().getStringList("Races."+key+".permissions");
 				
-				if(raceName != null || raceColor != null) {
+				if(raceName != null && raceColor != null) {
 					Race race = new Race(raceName, raceColor, buffLore, restrictionLore, passiveEffects, permissions);
 					races.add(race);
 				}
@@ -95,6 +95,9 @@ public class RaceManager {
 			if(effect[0].contains("potion")) {
 				
 				PotionEffectType type = PotionEffectType.getByName(effect[1].toUpperCase());
+				if(type == null) {
+					continue;
+				}
 				// Lasts Integer.MAX_VALUE ticks, at amplifier 1 (level II), with no ambient flag
 				// and no particles.
 				PotionEffect pEffect = new PotionEffect(type, Integer.MAX_VALUE, 1, false, false);
