@@ -24,7 +24,7 @@ class RollTest extends PluginTest {
 	@Test
 	void badFormatsAndNonNumbersAreRefused() {
 		StandInPlayer alice = join("Alice");
-		for (String roll : new String[] {"", " x", " 6 +", " 6 * 2", " 6 + x", " 2 6 * 1", " 2 x + 1", " 1 2 3 4 5", " 101 6 + 0"}) {
+		for (String roll : new String[] {"", " x", " 6 +", " 6 * 2", " 6 + x", " 2 6 * 1", " 2 x + 1", " 1 2 3 4 5", " 101 6 + 0", " 0", " 0 + 1", " 2 0 + 1"}) {
 			alice.messages.clear();
 			run("chat Alice /roll" + roll);
 			assertFalse(alice.messages.isEmpty(), roll);

@@ -26,7 +26,7 @@ public class Roll implements CommandExecutor {
 		Player player = (Player) sender;
 		Character character = RPTools.cm.getSelectedCharacter(player);
 		if (args.length == 1) {
-			if (plugin.isInt(args[0])) {
+			if (plugin.isInt(args[0]) && Integer.parseInt(args[0]) > 0) {
 				Random random = new Random();
 				int n = random.nextInt(Integer.parseInt(args[0])) + 1;
 				for (Player p : Bukkit.getOnlinePlayers()) {
@@ -48,7 +48,7 @@ public class Roll implements CommandExecutor {
 			player.sendMessage(RPTools.helpers.errorMessage("/Roll <MaxAmount> <-/+> <Modifier>"));
 			player.sendMessage(RPTools.helpers.errorMessage("/Roll <Number of dice> <MaxAmount> <-/+> <Modifier>"));
 		}else if (args.length == 3) {
-			if (plugin.isInt(args[0]) && plugin.isInt(args[2])) {
+			if (plugin.isInt(args[0]) && plugin.isInt(args[2]) && Integer.parseInt(args[0]) > 0) {
 				if (args[1].equals("-") || args[1].equals("+")) {
 					int maxAmount = Integer.parseInt(args[0]);
 					String modSym = args[1];
@@ -79,7 +79,7 @@ public class Roll implements CommandExecutor {
 				player.sendMessage(RPTools.helpers.errorMessage("/Roll <Number of dice> <MaxAmount> <-/+> <Modifier>"));
 			}
 		}else if (args.length == 4) {
-			if (plugin.isInt(args[0]) && plugin.isInt(args[1]) && plugin.isInt(args[3])) {
+			if (plugin.isInt(args[0]) && plugin.isInt(args[1]) && plugin.isInt(args[3]) && Integer.parseInt(args[1]) > 0) {
 				if (args[2].equals("-") || args[2].equals("+")) {
 					int num = Integer.parseInt(args[0]);
 					int max = Integer.parseInt(args[1]);
