@@ -11,9 +11,9 @@ import org.bukkit.entity.Player;
 
 public class Acard implements CommandExecutor{
 	/**
-	 * Cast to RPTools so that plugin-specific methods can be called.
+	 * getPlugin returns the RPTools type, so plugin-specific methods can be called.
 	 */
-	private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+	private RPTools plugin = RPTools.getPlugin(RPTools.class);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// Requires exactly two arguments, "delete" and the name of an online player. It deletes

@@ -13,7 +13,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class Card implements CommandExecutor{
-	private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+	private RPTools plugin = RPTools.getPlugin(RPTools.class);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		if(!(sender instanceof Player)){

@@ -11,7 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 public class Discord implements CommandExecutor{
-	private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+	private RPTools plugin = RPTools.getPlugin(RPTools.class);
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 		// The console is refused, and the refusal is printed only to the server console.

@@ -11,7 +11,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
 public class Graylist implements CommandExecutor{
-	private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+	private RPTools plugin = RPTools.getPlugin(RPTools.class);
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {

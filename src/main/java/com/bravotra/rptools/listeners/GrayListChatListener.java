@@ -12,7 +12,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
  * with the bypass permission chat as normal.
  */
 public class GrayListChatListener implements Listener {
-    private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+    private RPTools plugin = RPTools.getPlugin(RPTools.class);
 
     @EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent event){

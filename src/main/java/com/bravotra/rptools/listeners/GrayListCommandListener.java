@@ -13,7 +13,7 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
  */
 public class GrayListCommandListener implements Listener {
 
-    private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+    private RPTools plugin = RPTools.getPlugin(RPTools.class);
 
     @EventHandler
     public void onCommandPreProcess(PlayerCommandPreprocessEvent event){

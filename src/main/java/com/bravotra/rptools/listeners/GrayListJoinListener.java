@@ -14,7 +14,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
  */
 public class GrayListJoinListener implements Listener {
 
-    private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+    private RPTools plugin = RPTools.getPlugin(RPTools.class);
 
     @EventHandler
     public void OnPlayerJoin(PlayerJoinEvent event) {

@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class ItemUseListener implements Listener {
 
-    private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+    private RPTools plugin = RPTools.getPlugin(RPTools.class);
 
     @EventHandler
     public void OnItemUse(PlayerInteractEvent event) {

@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerRespawnEvent;
  */
 public class PlayerRespawnListener implements Listener {
 
-    private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+    private RPTools plugin = RPTools.getPlugin(RPTools.class);
 
     @EventHandler
     public void OnRespawn(PlayerRespawnEvent event){

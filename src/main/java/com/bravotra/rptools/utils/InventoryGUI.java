@@ -299,7 +299,7 @@ public class InventoryGUI {
 	    
 	    for(int i = 0; i < RPTools.cm.getCharacterList().size(); i++) {
 	    	//Gets character
-	    	Character ch = (Character)RPTools.cm.getCharacterList().get(i);
+	    	Character ch = RPTools.cm.getCharacterList().get(i);
 	    	// The race is looked up for every character, including those the player does not own.
 	    	Race race = RPTools.rm.getRace(ch);
 	    	

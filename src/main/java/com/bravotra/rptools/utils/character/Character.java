@@ -8,7 +8,7 @@ import com.bravotra.rptools.RPTools;
  */
 public class Character {
 	
-	private RPTools plugin = (RPTools) RPTools.getPlugin(RPTools.class);
+	private RPTools plugin = RPTools.getPlugin(RPTools.class);
 	
 	private String playerUUID;
 	private String charName;
