@@ -39,8 +39,8 @@ public class ItemUseListener implements Listener {
                 return;
             }
 
-            // Lore checks run only while RaceManager.nullRaces is true.
-            if(!RaceManager.nullRaces){
+            // Lore checks run only while RaceManager.racesEnabled is true.
+            if(!RaceManager.racesEnabled){
                 return;
             }
 

@@ -35,7 +35,7 @@ public class OnJoin implements Listener {
                 return;
             }
 
-            if(!RaceManager.nullRaces){
+            if(!RaceManager.racesEnabled){
                 return;
             }
 

@@ -16,8 +16,8 @@ public class PlayerLeaveListener implements Listener {
     @EventHandler
     public void OnPlayerQuit(PlayerQuitEvent event){
 
-        // This handler runs only while RaceManager.nullRaces is true.
-        if(!RaceManager.nullRaces){
+        // This handler runs only while RaceManager.racesEnabled is true.
+        if(!RaceManager.racesEnabled){
             return;
         }
 

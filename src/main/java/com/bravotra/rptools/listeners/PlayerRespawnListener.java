@@ -22,7 +22,7 @@ public class PlayerRespawnListener implements Listener {
     @EventHandler
     public void OnRespawn(PlayerRespawnEvent event){
 
-        if(!RaceManager.nullRaces){
+        if(!RaceManager.racesEnabled){
             return;
         }
 

@@ -44,9 +44,9 @@ public class RPListener implements Listener {
         } else if (message.length() > 2 && message.substring(0, 2).equalsIgnoreCase("((")) {
             format = ChatColor.GRAY + character.getCharacterName().replace("%", "%%") + ": %2$s";
             message = ChatColor.GRAY + message;
-        }else if(RaceManager.nullRaces){
+        }else if(RaceManager.racesEnabled){
 
-            // Ordinary speech is coloured by race only while nullRaces is true. A race named
+            // Ordinary speech is coloured by race only while racesEnabled is true. A race named
             // "NONE" uses default_color. In every format, %2$s is the message slot.
             if (!RPTools.rm.getRace(character).getRace().equals("NONE")) {
                 color = RPTools.rm.getRace(character).getRaceColor();

@@ -114,7 +114,7 @@ public class InventoryGUI {
 	    
 	    // The race book appears only when this flag is true. Otherwise slot 4 stays empty. The
 	    // change button always sits in the last slot, 8.
-	    if(RaceManager.nullRaces) {
+	    if(RaceManager.racesEnabled) {
 		    inv.setItem(4, race);
 	    }
 	   
@@ -193,7 +193,7 @@ public class InventoryGUI {
 	    inv.setItem(4, gender);
 	    inv.setItem(5, desc);
 	    
-	    if(RaceManager.nullRaces) {
+	    if(RaceManager.racesEnabled) {
 	    	inv.setItem(6, race);
 	    }
 	  

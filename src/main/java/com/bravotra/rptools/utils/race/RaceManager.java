@@ -21,7 +21,7 @@ public class RaceManager {
 	 * Static; loadRaces fills it afresh each time.
 	 */
 	public static List<Race> races = new ArrayList<Race>();
-	public static boolean nullRaces;
+	public static boolean racesEnabled;
 	
 	public RaceManager(RPTools plugin) {
 		this.plugin = plugin;
@@ -51,9 +51,9 @@ public class RaceManager {
 				}
 			}
 			// True whenever a Races section exists, even if no race was loaded.
-			nullRaces = true;
+			racesEnabled = true;
 		} else {
-			nullRaces = false;
+			racesEnabled = false;
 		}
 	}
 	
