@@ -230,11 +230,11 @@ public class InventoryGUI {
 	    List<ItemStack> items = new ArrayList<>();
 	    
 	    int page = page_map.get(player);
-	    int amtPages = 45;
+	    int itemsPerPage = 45;
 	    
 	    // This is the first entry for the page, (page - 1) * 45. Page 1 starts at 0, page 2 at 45
 	    // and page 3 at 90.
-	    int index = page*amtPages-amtPages;
+	    int index = page*itemsPerPage-itemsPerPage;
 	    
 	    for(int i = 0; i < RaceManager.races.size(); i++) {
 	    	//Gets race
@@ -255,12 +255,12 @@ public class InventoryGUI {
 	    
 	    // The end index is clamped to the item count. With 50 items, page 2 shows entries 45 to 49
 	    // in slots 0 to 4. A page past the end shows no entries.
-	    int endIndex = Math.min(index+amtPages, items.size());
+	    int endIndex = Math.min(index+itemsPerPage, items.size());
 	    
 	    for(; index<endIndex; index++) {
 	    	ItemStack is = items.get(index);
 	    	// Wraps the list index into the 45 entry slots, so entry 47 goes to slot 2.
-	    	inv.setItem(index%amtPages, is);
+	    	inv.setItem(index%itemsPerPage, is);
 	    }
 
 	    if(page > 1) {
@@ -275,7 +275,7 @@ public class InventoryGUI {
 	    
 	    // The next button appears on page 1, whether or not a second page has entries, and on any
 	    // later page that has entries after it.
-	    if(page < 2 || items.size() > page*amtPages) {
+	    if(page < 2 || items.size() > page*itemsPerPage) {
 	    	// Next Button
 	    	ItemStack next_btn = new ItemStack(Material.GREEN_WOOL);
 	    	ItemMeta next_btn_Meta = next_btn.getItemMeta();
@@ -293,9 +293,9 @@ public class InventoryGUI {
 		List<ItemStack> items = new ArrayList<>();
 		
 		int page = page_map.get(player);
-	    int amtPages = 45;
+	    int itemsPerPage = 45;
 	    
-	    int index = page*amtPages-amtPages;
+	    int index = page*itemsPerPage-itemsPerPage;
 	    
 	    for(int i = 0; i < RPTools.cm.getCharacterList().size(); i++) {
 	    	//Gets character
@@ -323,11 +323,11 @@ public class InventoryGUI {
 	    	}
 	    }
 	    
-	    int endIndex = Math.min(index+amtPages, items.size());
+	    int endIndex = Math.min(index+itemsPerPage, items.size());
 	    
 	    for(; index<endIndex; index++) {
 	    	ItemStack is = items.get(index);
-	    	inv.setItem(index%amtPages, is);
+	    	inv.setItem(index%itemsPerPage, is);
 	    }
 
 	    if(page > 1) {
@@ -340,7 +340,7 @@ public class InventoryGUI {
 	    	inv.setItem(48, prev_btn);
 	    }
 	    
-	    if(page < 2 || items.size() > page*amtPages) {
+	    if(page < 2 || items.size() > page*itemsPerPage) {
 	    	// Next Button
 	    	ItemStack next_btn = new ItemStack(Material.GREEN_WOOL);
 	    	ItemMeta next_btn_Meta = next_btn.getItemMeta();
